@@ -10,9 +10,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,8 +37,7 @@ class CommandAuditTest {
         });
         server.start();
         // CommandManagerMixin reads the URL once, when it loads
-        Files.createDirectories(Path.of("config"));
-        Files.writeString(Path.of("config/sytanix.json"),
+        Files.writeString(FabricLoader.getInstance().getConfigDir().resolve("sytanix.json"),
                 "{\"webhookUrl\": \"http://localhost:" + server.getAddress().getPort() + "/hook\"}");
     }
 
