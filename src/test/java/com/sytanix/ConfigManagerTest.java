@@ -32,5 +32,10 @@ class ConfigManagerTest {
         assertEquals("PUT_WEBHOOK_HERE", ConfigManager.loadConfig(folder).webhookUrl);
         assertTrue(Files.isDirectory(folder));
         assertEquals(0, Files.list(folder).count());
+        for (String json : new String[] {"", "{"}) {
+            Path file = Files.writeString(dir.resolve("bad.json"), json);
+            assertEquals("PUT_WEBHOOK_HERE", ConfigManager.loadConfig(file).webhookUrl);
+            assertEquals(json, Files.readString(file));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.sytanix.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.sytanix.classes.SytaNixConfig;
 
 import java.io.IOException;
@@ -24,15 +25,16 @@ public class ConfigManager {
             if (Files.exists(filePath)) { //If it exists, update the static config and return it
                 String json = Files.readString(filePath);
                 config = GSON.fromJson(json, SytaNixConfig.class);
+                if (config == null) config = new SytaNixConfig(); //An empty file holds no config
             } else { //Given the json config isnt found, make a default config obj then put it in the file
                 config = new SytaNixConfig();
                 // The file must be written after config is set, because saveConfig serialises the
                 // static field and not a parameter.
                 saveConfig(filePath);
             }
-        } catch (IOException e) { //Log any io exceptions and fall back to the default config
+        } catch (IOException | JsonParseException e) { //Log any io or json errors and fall back to the default config
             e.printStackTrace();
-            // A read failure falls back to defaults without rewriting the file, so the broken file
+            // A read or parse failure falls back to defaults without rewriting the file, so the broken file
             // stays for inspection.
             config = new SytaNixConfig();
         }
